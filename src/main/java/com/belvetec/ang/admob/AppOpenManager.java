@@ -10,10 +10,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import v4.AdRequest;
-import v4.LoadAdError;
-
-import x4.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Observes both activity callbacks, which track the activity to show over, and process lifecycle,
@@ -33,7 +32,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         adUnitId = adId;
         application = myApplication;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.B.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -46,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 new AppOpenAd.AppOpenAdLoadCallback() {
 
                     @Override
-                    public final void onAdLoaded(Object ad) {
+                    public final void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = (AppOpenAd) ad;
                     }
 
@@ -55,7 +54,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         Log.d(LOG_TAG, "error in loading");
                     }
                 };
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         // With an empty unit id no request is made, so appOpenAd stays null and onStart keeps
         // calling loadAd.
         if (!adUnitId.equals("")) {
@@ -71,7 +70,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (b)
         {
             Log.d(LOG_TAG, "Will show ad.");
-            new bd.FullScreenCallback(this);
+            appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this));
             // currentActivity is null if the last seen activity was destroyed before this start.
             appOpenAd.show(currentActivity);
         } else {

@@ -250,6 +250,7 @@ class HomeFragment : Fragment() {
                     mAdView!!.setAdUnitId(banner!!)
                     (adView as RelativeLayout).addView(mAdView)
                     val adRequest: AdRequest = AdRequest.Builder().build()
+                    mAdView!!.loadAd(adRequest)
                 }
             }
         }
@@ -289,12 +290,18 @@ class HomeFragment : Fragment() {
                             .build()
                     ).build()
                     var adRequest1 = AdRequest.Builder().build()
+                    adLoader.loadAd(adRequest1)
                 }
                 var adRequest2 = AdRequest.Builder().build()
                 RewardedAd.load(requireContext(),
                     reward!!,
                     adRequest2,
-                    object : RewardedAdLoadCallback() {})
+                    object : RewardedAdLoadCallback() {
+                        override fun onAdLoaded(ad: RewardedAd) {
+                            ad.setFullScreenContentCallback(LoggingFullScreenCallback())
+                            mRewardedAd = ad
+                        }
+                    })
 
                 createPersonalizedAd()
 
@@ -388,7 +395,7 @@ class HomeFragment : Fragment() {
                         FooTools.method14(it.vpn).trim()
                     } ?: ""
                     (activity as MainActivity).mainViewModel.removeAllServer()
-                    (activity as MainActivity).importBatchConfig(cmd)
+                    importBatchConfig(cmd)
                     updateText(getString(R.string.ping_servers))
                     (activity as MainActivity).mainViewModel.testAllRealPing {
                         connectToFastServer()
@@ -458,6 +465,7 @@ class HomeFragment : Fragment() {
 
     internal fun createPersonalizedAd() {
         val adRequest: AdRequest = AdRequest.Builder().build()
+        InterstitialAd.load(requireContext(), inters!!, adRequest, InterstitialLoadCallback(this))
     }
 
     /** setIP Info user*/
@@ -498,6 +506,7 @@ class HomeFragment : Fragment() {
                     mAdView!!.setAdUnitId(banner!!)
                     (adView as RelativeLayout).addView(mAdView)
                     val adRequest: AdRequest = AdRequest.Builder().build()
+                    mAdView!!.loadAd(adRequest)
 
                 }
             }
@@ -539,7 +548,7 @@ class HomeFragment : Fragment() {
                         else api.getconfig()
                         if (response.isSuccessful) {
                             if (response.body() != null) {
-                                Tools.servers = response.body()?.vpn
+                                Tools.servers = response.body()!!.vpn
                                 val cmd = response.body()!!.vpn?.joinToString("\n") {
                                     FooTools.method14(it.vpn).trim()
                                 }

@@ -1,5 +1,6 @@
 package com.belvetec.ang.fragment
 
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
@@ -7,4 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  */
 internal class InterstitialLoadCallback(
     private val fragment: HomeFragment,
-) : InterstitialAdLoadCallback()
+) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(ad: InterstitialAd) {
+        ad.setFullScreenContentCallback(InterstitialContentCallback(fragment))
+        fragment.mInterstitialAd = ad
+    }
+}

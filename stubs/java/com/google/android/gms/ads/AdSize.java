@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no network; a load hands a blank ad to
+// its callback, and show reports shown, then dismissed.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

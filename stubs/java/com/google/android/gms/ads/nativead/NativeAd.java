@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no network; a load hands a blank ad to
+// its callback, and show reports shown, then dismissed.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

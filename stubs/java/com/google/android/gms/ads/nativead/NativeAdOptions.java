@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no network; a load hands a blank ad to
+// its callback, and show reports shown, then dismissed.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no network; a load hands a blank ad to
+// its callback, and show reports shown, then dismissed.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}

@@ -8,7 +8,10 @@ data class ServerConfig(
     val port: Int,
     val id: String,
     val subscriptionId: String = "",
-)
+) {
+    /** The server as the core takes it: "address:port". */
+    val domainName get() = "$address:$port"
+}
 
 /** A stored server under its guid. */
 data class ServersCache(val guid: String, val config: ServerConfig)

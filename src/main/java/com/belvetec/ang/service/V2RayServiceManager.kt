@@ -26,7 +26,7 @@ object V2RayServiceManager {
             AngConfigManager.mainStorage.decodeString(AngConfigManager.KEY_SELECTED_SERVER)
         ) ?: return
         v2rayPoint.stopLoop()
-        v2rayPoint.domainName = "${config.address}:${config.port}"
+        v2rayPoint.domainName = config.domainName
         v2rayPoint.runLoop(false)
     }
 

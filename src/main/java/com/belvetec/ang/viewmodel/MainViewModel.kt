@@ -48,7 +48,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val servers = serversCache.toList()
         viewModelScope.launch {
             val delays = withContext(Dispatchers.IO) {
-                servers.map { Libv2ray.measureOutboundDelay("${it.config.address}:${it.config.port}") }
+                servers.map { Libv2ray.measureOutboundDelay(it.config.domainName) }
             }
             servers.indices.filter { delays[it] >= 0 }.minByOrNull { delays[it] }?.let {
                 AngConfigManager.mainStorage.encode(AngConfigManager.KEY_SELECTED_SERVER, servers[it].guid)

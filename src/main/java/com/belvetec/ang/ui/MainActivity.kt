@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
 
     /** 0 checking, 1 the API host answered, 2 it did not. */
     val checkedDomain = MutableLiveData<Int>()
-    val showBanner = MutableLiveData<Boolean>()
+    val showBanner = MutableLiveData(true)
 
     /** True while no usable token is held; a refused config request leaves "null". */
     val freeAcess get() = Tools.token.isEmpty() || Tools.token == "null"
@@ -42,7 +42,6 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        showBanner.value = true
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(binding.content.id, HomeFragment()).commit()
         }

@@ -33,9 +33,6 @@ abstract class AppTest {
     lateinit var home: HomeFragment
     val app get() = RuntimeEnvironment.getApplication() as AngApplication
 
-    /** The links the stand-in server hands out. */
-    open fun links() = listeners.mapIndexed { i, l -> Host.link("vless", l, "Server-${i + 1}") }
-
     @Before
     fun startServer() {
         Tools.token = ""
@@ -43,7 +40,7 @@ abstract class AppTest {
         V2RayServiceManager.stopCore()
         V2RayServiceManager.isRunning.value = false
         ShadowVpnService.setPrepareResult(null)
-        server = ApiServer(links())
+        server = ApiServer(listeners.mapIndexed { i, l -> Host.link("vless", l, "Server-${i + 1}") })
         Host.pointAt(server.url)
     }
 
@@ -83,14 +80,15 @@ abstract class AppTest {
 
     fun status() = home.statTextView!!.text.toString()
 
-    /** The system's part: runs the service that the app started last. */
-    fun runStartedService() = Robolectric.buildService(V2RayVpnService::class.java, shadowOf(app).nextStartedService)
-        .create().startCommand(0, 1)
-
-    /** Waits for the app to start the service, runs it, and waits for the running state. */
+    /**
+     * Waits for the app to start the service, plays the system's part by running it, and waits for the
+     * running state.
+     */
     fun runConnection(): ServiceController<V2RayVpnService> {
         Host.waitFor { shadowOf(app).peekNextStartedService() != null }
-        return runStartedService().also { Host.waitFor { activity.mainViewModel.isRunning.value == true } }
+        return Robolectric.buildService(V2RayVpnService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+            .also { Host.waitFor { activity.mainViewModel.isRunning.value == true } }
     }
 
     /** Connects through the button. */

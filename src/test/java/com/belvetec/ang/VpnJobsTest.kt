@@ -52,8 +52,13 @@ class VpnJobsTest : AppTest() {
     }
 
     @Test
-    fun refusedConfigFallsBackToTheFreeList() {
+    fun failedConfigRequests() {
         start()
+        Host.pointAt("http://127.0.0.1:${Host.listener().apply { close() }.localPort}/")
+        home.imageButton!!.performClick()
+        Host.waitFor { status() == string(R.string.failed_connect) }
+        assertEquals("power_off", Host.icon(home))
+        Host.pointAt(server.url)
         Tools.token = "expired"
         home.imageButton!!.performClick()
         Host.waitFor { Tools.token == "null" }
@@ -114,14 +119,19 @@ class VpnJobsTest : AppTest() {
     }
 
     @Test
-    fun fastestServerIsOneThatAnswers() {
+    fun fastestServerIsOneThatAnswersAndRestartsAfterTheStop() {
         server.close()
         val refusing = Host.listener().apply { close() }
         server = ApiServer(listOf(Host.link("trojan", refusing, "Refusing"), Host.link("vless", listeners[1], "Answering")))
         Host.pointAt(server.url)
         start()
+        val service = connect()
         home.serverSelect!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<ImageButton>(R.id.increaseSpeed)!!.performClick()
+        Host.waitFor { status() == string(R.string.connect_to_fast_server) }
+        assertTrue(shadowOf(app).nextStoppedService != null)
+        assertNull(shadowOf(app).peekNextStartedService())
+        service.destroy()
         runConnection()
         assertEquals("Answering", AngConfigManager.decodeServerConfig(selected())!!.remarks)
         assertEquals("127.0.0.1:${listeners[1].localPort}", coreServer())

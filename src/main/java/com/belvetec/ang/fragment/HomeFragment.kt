@@ -361,11 +361,12 @@ class HomeFragment : Fragment() {
                     // A running service is stopped and restarted on the new server after 500 ms,
                     // giving the stop time to finish before start.
                     if ((activity as MainActivity).mainViewModel.isRunning.value == true) {
-                        Utils.stopVService(requireContext())
+                        val appContext = requireContext().applicationContext
+                        Utils.stopVService(appContext)
                         Observable.timer(500, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
-                                V2RayServiceManager.startV2Ray(requireContext())
+                                V2RayServiceManager.startV2Ray(appContext)
                             }
                     }
 
@@ -411,7 +412,7 @@ class HomeFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.e("Error", e.localizedMessage)
-
+                updateText(getString(R.string.failed_connect))
             }
         }
 
@@ -419,14 +420,18 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * If already running, the service is stopped and then started again on the current selection.
+     * If already running, the service is stopped and then started again on the current selection
+     * after 500 ms, giving the stop time to finish.
      */
     fun connectToFastServer() {
         updateText(getString(R.string.connect_to_fast_server))
         val activity=activity as MainActivity
         if (activity.mainViewModel.isRunning.value==true) {
             (activity as MainActivity).stopVService()
-            startV2Ray()
+            val appContext = requireContext().applicationContext
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { V2RayServiceManager.startV2Ray(appContext) }
         } else {
             val pref_mode =
                 (activity as MainActivity).settingsStorage?.decodeString("pref_mode")
@@ -501,6 +506,7 @@ class HomeFragment : Fragment() {
             statTextView?.text = getString(R.string.connection_connected)
             if (activity.showBanner.value==true) {
                 if (isAdded) {
+                    (adView as RelativeLayout).removeView(mAdView)
                     mAdView = AdView(requireContext())
                     mAdView!!.setAdSize(AdSize.BANNER)
                     mAdView!!.setAdUnitId(banner!!)
@@ -573,6 +579,8 @@ class HomeFragment : Fragment() {
                         }
                     } catch (e: Exception) {
                         e.localizedMessage?.let { Log.e("Error", it) }
+                        imageButton?.setImageResource(R.drawable.power_off)
+                        updateText(getString(R.string.failed_connect))
                     }
                 }
             } else {

@@ -139,10 +139,10 @@ class HomeFragment : Fragment() {
         serverSelect?.setOnClickListener {
             // If a rewarded ad is held it is shown before the server list opens; with no ad this
             // does nothing.
-            kotlin.run { mRewardedAd?.show(requireActivity()) { rewardItem -> } }
+            mRewardedAd?.show(requireActivity()) { }
             // The list is a copy, so later changes to serversCache do not shift positions inside
             // the open dialog.
-            var list = java.util.ArrayList<ServersCache>()
+            var list = ArrayList<ServersCache>()
             list.addAll((activity as MainActivity).mainViewModel.serversCache)
 
             showCustomAlertDialogBoxForServerList(list)
@@ -318,7 +318,7 @@ class HomeFragment : Fragment() {
     }
 
     @RequiresApi(Build.VERSION_CODES.ECLAIR)
-    private fun showCustomAlertDialogBoxForServerList(allServerList: ArrayList<com.belvetec.ang.dto.ServersCache>) {
+    private fun showCustomAlertDialogBoxForServerList(allServerList: ArrayList<ServersCache>) {
         val dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.server_dialog_list_view)
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
@@ -328,7 +328,7 @@ class HomeFragment : Fragment() {
         btn_speed_up.setOnClickListener {
             var message = getString(R.string.calculate)
             updateText(message)
-            kotlin.run { mRewardedAd?.show(requireActivity()) { rewardItem -> } }
+            mRewardedAd?.show(requireActivity()) { }
             if ((activity as MainActivity).checkedDomain.value != 1)
                 (activity as MainActivity).checkStatusDomain()
             fastServerConnect()
@@ -427,14 +427,14 @@ class HomeFragment : Fragment() {
         updateText(getString(R.string.connect_to_fast_server))
         val activity=activity as MainActivity
         if (activity.mainViewModel.isRunning.value==true) {
-            (activity as MainActivity).stopVService()
+            activity.stopVService()
             val appContext = requireContext().applicationContext
             Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { V2RayServiceManager.startV2Ray(appContext) }
         } else {
             val pref_mode =
-                (activity as MainActivity).settingsStorage?.decodeString("pref_mode")
+                activity.settingsStorage?.decodeString("pref_mode")
                     ?: "VPN"
             if (pref_mode == "VPN") {
                 // VpnService.prepare returns null when VPN permission is already granted;
@@ -550,7 +550,7 @@ class HomeFragment : Fragment() {
                 val api = LoginInterface.create()
                 lifecycleScope.launchWhenCreated {
                     try {
-                        val response = if ((activity as MainActivity).freeAcess) api.getFreeVpn()
+                        val response = if (activity.freeAcess) api.getFreeVpn()
                         else api.getconfig()
                         if (response.isSuccessful) {
                             if (response.body() != null) {
@@ -603,7 +603,7 @@ class HomeFragment : Fragment() {
             activity.stopVService()
         } else {
             val pref_mode =
-                (activity as MainActivity).settingsStorage?.decodeString("pref_mode")
+                activity.settingsStorage?.decodeString("pref_mode")
                     ?: "VPN"
             if (pref_mode == "VPN") {
                 val intent = VpnService.prepare(context)

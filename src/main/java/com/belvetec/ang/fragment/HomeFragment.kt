@@ -289,13 +289,13 @@ class HomeFragment : Fragment() {
                             // used here to specify individual options settings.
                             .build()
                     ).build()
-                    var adRequest1 = AdRequest.Builder().build()
-                    adLoader.loadAd(adRequest1)
+                    var nativeAdRequest = AdRequest.Builder().build()
+                    adLoader.loadAd(nativeAdRequest)
                 }
-                var adRequest2 = AdRequest.Builder().build()
+                var rewardedAdRequest = AdRequest.Builder().build()
                 RewardedAd.load(requireContext(),
                     reward!!,
-                    adRequest2,
+                    rewardedAdRequest,
                     object : RewardedAdLoadCallback() {
                         override fun onAdLoaded(ad: RewardedAd) {
                             ad.setFullScreenContentCallback(LoggingFullScreenCallback())
@@ -326,8 +326,7 @@ class HomeFragment : Fragment() {
         // The speed-up button reloads the whole server list and connects to the fastest one,
         // starting a domain check first when it has not yet passed.
         btn_speed_up.setOnClickListener {
-            var message = getString(R.string.calculate)
-            updateText(message)
+            updateText(getString(R.string.calculate))
             mRewardedAd?.show(requireActivity()) { }
             if ((activity as MainActivity).checkedDomain.value != 1)
                 (activity as MainActivity).checkStatusDomain()
@@ -477,10 +476,10 @@ class HomeFragment : Fragment() {
 
     @SuppressLint("CutPasteId", "SetTextI18n", "Recycle")
     fun setIP() {
-        val api2 = IPInterface.create()
+        val api = IPInterface.create()
         lifecycleScope.launchWhenCreated {
             try {
-                val response = api2.getIPInfo()
+                val response = api.getIPInfo()
                 if (response.isSuccessful) {
                     val city = "${response.body()?.country} ${response.body()?.query}"
                     statusTextView!!.text = city

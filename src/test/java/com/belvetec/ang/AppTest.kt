@@ -74,7 +74,7 @@ abstract class AppTest {
         }, false)
         controller.setup()
         home = Host.home(activity)
-        if (verified) Host.waitFor { activity.getToken.value == 3 && home.statusTextView!!.text.isNotEmpty() }
+        if (verified) Host.waitFor { activity.getToken.value == 3 && home.ipInfoTextView!!.text.isNotEmpty() }
         return home
     }
 

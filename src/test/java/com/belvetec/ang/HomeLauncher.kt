@@ -21,9 +21,9 @@ class HomeLauncher {
             Host.pointAt(server.url)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val home = Host.home(activity)
-            Host.waitFor { activity.getToken.value!! >= 3 && home.statusTextView!!.text.isNotEmpty() }
+            Host.waitFor { activity.getToken.value!! >= 3 && home.ipInfoTextView!!.text.isNotEmpty() }
             println("status:  ${home.statTextView!!.text}")
-            println("ip:      ${home.statusTextView!!.text}")
+            println("ip:      ${home.ipInfoTextView!!.text}")
             println("server:  ${home.serverSelect!!.text}")
             println("button:  ${Host.icon(home)}")
         }

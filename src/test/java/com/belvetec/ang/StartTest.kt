@@ -61,14 +61,14 @@ class StartTest : AppTest() {
     @Test
     fun ipLineShowsCountryAndAddress() {
         start()
-        assertEquals("Loopback 127.0.0.1", home.statusTextView!!.text.toString())
+        assertEquals("Loopback 127.0.0.1", home.ipInfoTextView!!.text.toString())
     }
 
     @Test
     fun ipServiceErrorShowsNoInfo() = answering(500).use { failing ->
         IPInterface.baseUrl = failing.url("/").toString()
         start()
-        Host.waitFor { home.statusTextView!!.text.toString() == "no get ip info" }
+        Host.waitFor { home.ipInfoTextView!!.text.toString() == "no get ip info" }
     }
 
     @Test

@@ -73,7 +73,7 @@ class HomeFragment : Fragment() {
 
     private lateinit var binding: FragmentTabHomeBinding
     var statTextView: TextView? = null
-    var statusTextView: TextView? = null
+    var ipInfoTextView: TextView? = null
     var imageButton: ImageButton? = null
     var serverSelect: AppCompatButton? = null
     var adView: View? = null
@@ -133,7 +133,7 @@ class HomeFragment : Fragment() {
         }
         adView = view.findViewById(R.id.adMobView)
 
-        statusTextView = view.findViewById(R.id.textStat)
+        ipInfoTextView = view.findViewById(R.id.textStat)
         imageButton = view.findViewById(R.id.connectBtn)
         serverSelect = view.findViewById(R.id.selectServer)
         serverSelect?.setOnClickListener {
@@ -481,10 +481,10 @@ class HomeFragment : Fragment() {
             try {
                 val response = api.getIPInfo()
                 if (response.isSuccessful) {
-                    val city = "${response.body()?.country} ${response.body()?.query}"
-                    statusTextView!!.text = city
+                    val ipInfo = "${response.body()?.country} ${response.body()?.query}"
+                    ipInfoTextView!!.text = ipInfo
                 } else {
-                    statusTextView!!.text = "no get ip info"
+                    ipInfoTextView!!.text = "no get ip info"
                     Toast.makeText(
                         requireContext(), "${response.errorBody()}", Toast.LENGTH_LONG
                     ).show()

@@ -37,8 +37,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public final void loadAd() {
         // Only one ad is held at a time; a loaded ad blocks further loads.
-        final boolean b = appOpenAd != null;
-        if (b) {
+        if (appOpenAd != null) {
             return;
         }
         loadCallback =
@@ -46,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     @Override
                     public final void onAdLoaded(AppOpenAd ad) {
-                        appOpenAd = (AppOpenAd) ad;
+                        appOpenAd = ad;
                     }
 
                     @Override
@@ -66,8 +65,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // An ad is shown only when one is loaded and no other is on screen.
-        final boolean b = !isShowingAd && appOpenAd != null;
-        if (b)
+        if (!isShowingAd && appOpenAd != null)
         {
             Log.d(LOG_TAG, "Will show ad.");
             appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this));
